@@ -1,0 +1,122 @@
+/*
+ * Stand-in for the LMS server, which can't be had here: a small working replacement serving the
+ * calls the app makes to http://lms.example:8080/inductionprogram/api/ (stubs/hosts points that
+ * name at 127.0.0.1). Users, topics, questions and progress come from stubs/lms-data.json; uploaded
+ * progress rows are kept in memory for as long as the server runs.
+ */
+package lms;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public class LmsServer {
+    static final String API = "/inductionprogram/api/";
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final HttpServer server;
+
+    public LmsServer(String dataFile, int port) throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
+            data = gson.fromJson(reader, JsonObject.class);
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext(API, this::handle);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        new LmsServer(args.length > 0 ? args[0] : "stubs/lms-data.json", 8080);
+        System.out.println("LMS stand-in on http://127.0.0.1:8080" + API);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(API.length()).split("/");
+        String call = exchange.getRequestMethod() + " " + path[0];
+        String key = path.length > 1 ? path[1] : "";
+        try {
+            switch (call) {
+                case "POST login":
+                    JsonObject login = read(exchange);
+                    for (JsonElement user : data.getAsJsonArray("users")) {
+                        JsonObject candidate = user.getAsJsonObject();
+                        if (candidate.get("username").equals(login.get("username"))
+                                && candidate.get("password").equals(login.get("password"))) {
+                            JsonObject answer = candidate.deepCopy();
+                            answer.remove("username");
+                            answer.remove("password");
+                            send(exchange, 200, answer);
+                            return;
+                        }
+                    }
+                    send(exchange, 401, "wrong username or password");
+                    return;
+                case "GET topics":
+                    send(exchange, 200, where("topics", "cadre_id", key));
+                    return;
+                case "GET questions":
+                    send(exchange, 200, where("questions", "cadre_id", key));
+                    return;
+                case "GET user-progress":
+                    send(exchange, 200, where("user_progress", "user_id", key));
+                    return;
+                case "POST user-progress":
+                    JsonArray rows = read(exchange).getAsJsonArray("user_progress");
+                    synchronized (data) {
+                        data.getAsJsonArray("user_progress").addAll(rows);
+                    }
+                    send(exchange, 200, rows.size() + " progress rows received");
+                    return;
+                default:
+                    send(exchange, 404, "no such call: " + call);
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 400, String.valueOf(e));
+        }
+    }
+
+    /** The rows of a table in the data file whose field holds the value in the path. */
+    private JsonArray where(String table, String field, String value) {
+        JsonArray rows = new JsonArray();
+        synchronized (data) {
+            for (JsonElement row : data.getAsJsonArray(table)) {
+                JsonElement cell = row.getAsJsonObject().get(field);
+                if (cell != null && !cell.isJsonNull() && cell.getAsString().equals(value)) {
+                    rows.add(row);
+                }
+            }
+        }
+        return rows;
+    }
+
+    private JsonObject read(HttpExchange exchange) throws IOException {
+        try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            return gson.fromJson(reader, JsonObject.class);
+        }
+    }
+
+    private void send(HttpExchange exchange, int status, Object body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
