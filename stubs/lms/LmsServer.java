@@ -79,7 +79,16 @@ public class LmsServer {
                 case "POST user-progress":
                     JsonArray rows = read(exchange).getAsJsonArray("user_progress");
                     synchronized (data) {
-                        data.getAsJsonArray("user_progress").addAll(rows);
+                        JsonArray kept = data.getAsJsonArray("user_progress");
+                        // The app sends all its rows each time: a row sent again replaces the user's row of that id.
+                        for (JsonElement row : rows) {
+                            for (int i = kept.size() - 1; i >= 0; i--) {
+                                if (sameRow(kept.get(i), row)) {
+                                    kept.remove(i);
+                                }
+                            }
+                            kept.add(row);
+                        }
                     }
                     send(exchange, 200, rows.size() + " progress rows received");
                     return;
@@ -103,6 +112,11 @@ public class LmsServer {
             }
         }
         return rows;
+    }
+
+    private static boolean sameRow(JsonElement a, JsonElement b) {
+        return a.getAsJsonObject().get("user_id").equals(b.getAsJsonObject().get("user_id"))
+                && a.getAsJsonObject().get("id").equals(b.getAsJsonObject().get("id"));
     }
 
     private JsonObject read(HttpExchange exchange) throws IOException {

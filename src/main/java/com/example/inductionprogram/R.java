@@ -203,6 +203,7 @@ public final class R {
     public static final class xml {
         public static int backup_rules = 2132017152;
         public static int data_extraction_rules = 2132017153;
+        public static int nav_graph = 2132017155;
         public static int network_security_config = 2132017154;
 
         private xml() {}

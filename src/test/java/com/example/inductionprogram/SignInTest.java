@@ -6,10 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import org.junit.Test;
@@ -70,18 +71,22 @@ public class SignInTest extends AppTestCase {
     @Test
     public void theCourseAttendanceAndPortalCardsOpenTheirScreens() throws Exception {
         MainActivity home = signIn("asha", "asha123");
+        NavController navigation = ((NavHostFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main)).getNavController();
         int[][] cards = {
                 {R.id.cardview_course, R.id.SecondFragment},
                 {R.id.cardview_attendance, R.id.ThirdFragment},
                 {R.id.cardview_portal, R.id.FourthFragment}};
         for (int[] card : cards) {
-            NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager()
-                    .findFragmentById(R.id.nav_host_fragment_content_main);
             home.findViewById(card[0]).performClick();
             shadowOf(home.getMainLooper()).idle();
-            assertEquals(card[1], host.getNavController().getCurrentDestination().getId());
-            host.getNavController().popBackStack();
-            shadowOf(home.getMainLooper()).idle();
+            assertEquals(card[1], navigation.getCurrentDestination().getId());
+            if (card[1] != R.id.FourthFragment) {
+                navigation.popBackStack();
+                shadowOf(home.getMainLooper()).idle();
+            }
         }
+        WebView portal = home.findViewById(R.id.webview);
+        assertEquals("http://lms.example:8080/inductionprogram/", shadowOf(portal).getLastLoadedUrl());
     }
 }
