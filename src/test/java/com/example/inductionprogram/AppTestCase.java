@@ -60,7 +60,7 @@ public abstract class AppTestCase {
         return next(login, MainActivity.class);
     }
 
-    /** Opens the activity that from last started. */
+    /** Opens the activity that "from" started last. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
