@@ -41,11 +41,6 @@ public class LmsServer {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        new LmsServer(args.length > 0 ? args[0] : "stubs/lms-data.json", 8080);
-        System.out.println("LMS stand-in on http://127.0.0.1:8080" + API);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring(API.length()).split("/");
         String call = exchange.getRequestMethod() + " " + path[0];

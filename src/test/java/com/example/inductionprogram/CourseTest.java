@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -75,10 +74,10 @@ public class CourseTest extends AppTestCase {
         topics.pause();
 
         QuizActivity quiz = start(QuizActivity.class, 13).get();
-        assertEquals("1. Which stage comes first?", ((TextView) quiz.findViewById(R.id.textView_question_heading)).getText().toString());
+        assertEquals("1. Which stage comes first?", text(quiz, R.id.textView_question_heading));
         quiz.findViewById(R.id.btn_option_b).performClick();
         quiz.findViewById(R.id.btn_option_a).performClick();
-        assertEquals("Marks obtained: 1/ 2", ((Button) quiz.findViewById(R.id.btn_option_d)).getText().toString());
+        assertEquals("Marks obtained: 1/ 2", text(quiz, R.id.btn_option_d));
         quiz.findViewById(R.id.btn_continue).performClick();
         assertTrue(quiz.isFinishing());
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -24,9 +23,9 @@ public class SignInTest extends AppTestCase {
         MainActivity home = signIn("asha", "asha123");
 
         assertEquals("Asha Rao", DatabaseClient.db.userDao().get(1).getName());
-        assertEquals("Welcome back, Asha Rao 🎉", ((TextView) home.findViewById(R.id.name)).getText().toString());
+        assertEquals("Welcome back, Asha Rao 🎉", text(home, R.id.name));
         assertEquals("Course progress: 0.00%",
-                ((TextView) home.findViewById(R.id.course_secondary_text)).getText().toString());
+                text(home, R.id.course_secondary_text));
     }
 
     @Test
