@@ -1,7 +1,9 @@
 /*
  * Stand-in for the LMS server, which can't be had here: a small working replacement serving the
- * calls the app makes to http://lms.example:8080/inductionprogram/api/ (stubs/hosts points that
- * name at 127.0.0.1). Users, topics, questions and progress come from stubs/lms-data.json; uploaded
+ * calls the app makes to https://lms.example:8080/inductionprogram/api/ (stubs/hosts points that
+ * name at 127.0.0.1). It answers over TLS with a self-signed certificate for lms.example, made with
+ * keytool in target/lms.p12 on first start; the tests and the start trust that file through
+ * javax.net.ssl.trustStore. Users, topics, questions and progress come from stubs/lms-data.json; uploaded
  * progress rows are kept in memory for as long as the server runs.
  */
 package lms;
@@ -11,34 +13,70 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class LmsServer {
     static final String API = "/inductionprogram/api/";
+    static final Path KEYSTORE = Paths.get("target/lms.p12");
+    static final String PASSWORD = "lms-stand-in";
     private final Gson gson = new Gson();
     private final JsonObject data;
-    private final HttpServer server;
+    private final HttpsServer server;
 
     public LmsServer(String dataFile, int port) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
             data = gson.fromJson(reader, JsonObject.class);
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext(API, this::handle);
         server.start();
     }
 
     public void stop() {
         server.stop(0);
+    }
+
+    private static SSLContext tls() throws IOException {
+        try {
+            if (!Files.exists(KEYSTORE)) {
+                Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-keystore", KEYSTORE.toString(), "-storetype", "PKCS12", "-storepass", PASSWORD,
+                        "-alias", "lms", "-keyalg", "RSA", "-dname", "CN=lms.example", "-ext", "SAN=dns:lms.example",
+                        "-validity", "3650").inheritIO().start();
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool could not make " + KEYSTORE);
+                }
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(KEYSTORE)) {
+                keys.load(in, PASSWORD.toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -80,7 +80,7 @@ public class FirstFragment extends Fragment {
 
         // Initialize RetroFit client
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://lms.example:8080/inductionprogram/api/")
+                .baseUrl("https://lms.example:8080/inductionprogram/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         api = retrofit.create(API.class);
@@ -128,9 +128,9 @@ public class FirstFragment extends Fragment {
                                                 Toast.makeText(v.getContext(), "Download completed successfully...", Toast.LENGTH_SHORT).show();
                                                 mProgressBar.setProgress(100);
                                                 mProgressBar.setProgressTintList(ColorStateList.valueOf(Color.GREEN));
-                                                editor.putString(getString(R.string.last_download_date), currentDate);
+                                                editor.putString(v.getContext().getString(R.string.last_download_date), currentDate);
                                                 editor.apply();
-                                                binding.downloadSecondaryText.setText("Last downloaded: "+currentDate);
+                                                if (binding != null) binding.downloadSecondaryText.setText("Last downloaded: "+currentDate);
 
                                         }
                                     }
@@ -158,6 +158,8 @@ public class FirstFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<List<Topic>> call, Throwable t) {
+                        Toast.makeText(v.getContext(), "Failed to download course contents... Try again!", Toast.LENGTH_SHORT).show();
+                        mProgressBar.setProgress(0);
                         isDownloadButtonClicked = false;
                     }
                 });
@@ -190,13 +192,13 @@ public class FirstFragment extends Fragment {
                                     if (response.body() != null) {
                                         Toast.makeText(v.getContext(), "Upload Response body not null: " + response.toString(), Toast.LENGTH_SHORT).show();
 
-                                        editor.putString(getString(R.string.last_sync_date), currentDate);
+                                        editor.putString(v.getContext().getString(R.string.last_sync_date), currentDate);
                                         editor.apply();
 
                                         mProgressBar.setProgress(100);
                                         mProgressBar.setProgressTintList(ColorStateList.valueOf(Color.GREEN));
 
-                                        binding.uploadSecondaryText.setText("Last synced: "+currentDate);
+                                        if (binding != null) binding.uploadSecondaryText.setText("Last synced: "+currentDate);
 
                                         isUploadButtonClicked = false;
 
@@ -228,13 +230,13 @@ public class FirstFragment extends Fragment {
                                     }
                                 }
 
-                                editor.putString(getString(R.string.last_sync_date), currentDate);
+                                editor.putString(v.getContext().getString(R.string.last_sync_date), currentDate);
                                 editor.apply();
 
                                 mProgressBar.setProgress(100);
                                 mProgressBar.setProgressTintList(ColorStateList.valueOf(Color.GREEN));
 
-                                binding.uploadSecondaryText.setText("Last synced: "+currentDate);
+                                if (binding != null) binding.uploadSecondaryText.setText("Last synced: "+currentDate);
 
                                 isUploadButtonClicked = false;
 
@@ -253,7 +255,6 @@ public class FirstFragment extends Fragment {
                 }
             } else {
                 Toast.makeText(v.getContext(), "Upload/sync already started. Please wait!", Toast.LENGTH_LONG).show();
-                isUploadButtonClicked = false;
             }
         });
         //CardView Upload Button End

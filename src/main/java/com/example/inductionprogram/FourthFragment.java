@@ -18,7 +18,7 @@ public class FourthFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         WebView webView = (WebView) inflater.inflate(R.layout.fragment_fourth, container, false);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl("http://lms.example:8080/inductionprogram/");
+        webView.loadUrl("https://lms.example:8080/inductionprogram/");
         return webView;
     }
 }

@@ -38,7 +38,7 @@ public class LoginActivity extends AppCompatActivity {
         EditText editTextPassword = findViewById(R.id.editTextPassword);
 
         API api = new Retrofit.Builder()
-                .baseUrl("http://lms.example:8080/inductionprogram/api/")
+                .baseUrl("https://lms.example:8080/inductionprogram/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(API.class);

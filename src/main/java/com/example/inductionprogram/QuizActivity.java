@@ -72,9 +72,13 @@ public class QuizActivity extends AppCompatActivity {
         topic = DatabaseClient.db.topicDao().get(intent.getIntExtra("TOPIC_CLICKED", 0));
         questions = DatabaseClient.db.questionDao().getQuestionsByTopic(intent.getIntExtra("TOPIC_CLICKED", 0));
 
+        // assessment() reads index 0 straight away, so a topic that isn't stored or has no stored
+        // questions closes the screen.
+        if (topic == null || questions.isEmpty()) {
+            finish();
+            return;
+        }
         txtViewAssessmentHeading.setText(topic.getName());
-        // The list must hold at least one question, since assessment() reads index 0 straight
-        // away.
         totalQuestions = questions.size();
         assessment();
 

@@ -52,7 +52,8 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
         // position is 0-based, so row 0 shows "1".
         holder.textViewRowIndexKey.setText(String.valueOf(position+1));
         // getByTopicId returns the first progress row for the topic from any user. The mark
-        // appears only when that row exists and its is_completed is 1.
+        // appears only when that row exists and its is_completed is 1; a recycled row loses its old mark.
+        holder.textViewProgress.setText("");
         if(DatabaseClient.db.userProgressDao().getByTopicId(topics.get(position).getId()) != null)
             if(DatabaseClient.db.userProgressDao().getByTopicId(topics.get(position).getId()).getIs_completed() == 1)
                 holder.textViewProgress.setText(String.valueOf('\u2705'));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 /**
  * Browsing the downloaded course, taking an assessment and watching a video.
@@ -96,7 +99,7 @@ public class CourseTest extends AppTestCase {
         VideoActivity video = start(VideoActivity.class, 12).get();
         assertEquals("A lesson on video", video.getTitle().toString());
         VideoView player = video.findViewById(R.id.video_view);
-        assertEquals("http://lms.example:8080/inductionprogram/videos/lesson.mp4", shadowOf(player).getVideoURIString());
+        assertEquals("https://lms.example:8080/inductionprogram/videos/lesson.mp4", shadowOf(player).getVideoURIString());
 
         shadowOf(player).getOnCompletionListener().onCompletion(null);
 
@@ -104,5 +107,27 @@ public class CourseTest extends AppTestCase {
         assertEquals(Integer.valueOf(1), row.getUser_id());
         assertEquals(Integer.valueOf(1), row.getIs_video());
         assertEquals(Integer.valueOf(1), row.getIs_completed());
+    }
+
+    @Test
+    public void aRecycledRowLosesTheTickOfItsLastTopic() throws Exception {
+        MainActivity main = signIn("asha", "asha123");
+        SyncTest.download(main);
+        DatabaseClient.db.userProgressDao().insert(new UserProgress(1, 11, 0, 0, 0, 0, 1, 1, "", ""));
+        TopicAdapter adapter = new TopicAdapter(Arrays.asList(
+                DatabaseClient.db.topicDao().get(11), DatabaseClient.db.topicDao().get(12)));
+        TopicAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("\u2705", holder.textViewProgress.getText().toString());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", holder.textViewProgress.getText().toString());
+    }
+
+    @Test
+    public void anAssessmentWithNoStoredQuestionsClosesInsteadOfCrashing() throws Exception {
+        SyncTest.download(signIn("asha", "asha123"));
+        DatabaseClient.db.questionDao().deleteAll();
+        assertTrue(start(QuizActivity.class, 13).get().isFinishing());
     }
 }

@@ -86,6 +86,6 @@ public class SignInTest extends AppTestCase {
             }
         }
         WebView portal = home.findViewById(R.id.webview);
-        assertEquals("http://lms.example:8080/inductionprogram/", shadowOf(portal).getLastLoadedUrl());
+        assertEquals("https://lms.example:8080/inductionprogram/", shadowOf(portal).getLastLoadedUrl());
     }
 }

@@ -67,6 +67,18 @@ public class SyncTest extends AppTestCase {
     }
 
     @Test
+    public void aDownloadAnsweredAfterTheHomeScreenIsLeftIsStillKept() throws Exception {
+        MainActivity main = signIn("asha", "asha123");
+        FirstFragment first = home(main);
+        main.findViewById(R.id.cardview_download).performClick();
+        main.findViewById(R.id.cardview_course).performClick();
+
+        await(() -> !first.isDownloadButtonClicked);
+        assertEquals(2, DatabaseClient.db.questionDao().getAll().size());
+        assertEquals("Last downloaded: " + TODAY, text(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.download_secondary_text));
+    }
+
+    @Test
     public void uploadSendsTheLocalRows() throws Exception {
         MainActivity main = signIn("asha", "asha123");
         DatabaseClient.db.userProgressDao().insert(new UserProgress(1, 11, 0, 0, 0, 0, 1, 1, "", ""));
@@ -74,7 +86,7 @@ public class SyncTest extends AppTestCase {
         main.findViewById(R.id.cardview_upload).performClick();
         await(() -> text(main, R.id.upload_secondary_text).equals("Last synced: " + TODAY));
 
-        try (InputStream in = new URL("http://lms.example:8080/inductionprogram/api/user-progress/1").openStream()) {
+        try (InputStream in = new URL("https://lms.example:8080/inductionprogram/api/user-progress/1").openStream()) {
             String rows = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(rows, rows.contains("\"topic_id\":11"));
         }
