@@ -85,11 +85,11 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
 
             // We also create a constructor that accepts the entire item row
             // and does the view lookups to find each subview
-            textViewItemNumber = (TextView) itemView.findViewById(R.id.item_number);
+            textViewItemNumber = itemView.findViewById(R.id.item_number);
 
-            textViewContent = (TextView) itemView.findViewById(R.id.content);
-            textViewRowIndexKey = (TextView) itemView.findViewById(R.id.row_index_key);
-            textViewProgress = (TextView) itemView.findViewById(R.id.progress);
+            textViewContent = itemView.findViewById(R.id.content);
+            textViewRowIndexKey = itemView.findViewById(R.id.row_index_key);
+            textViewProgress = itemView.findViewById(R.id.progress);
 
             // The assessment flag is checked before the attachment, so a quiz with an attachment
             // still opens QuizActivity. The topic id travels as TOPIC_CLICKED.
