@@ -19,14 +19,14 @@ public interface QuestionDao {
     Question get(int id);
 
     @Insert
-    void insertAll(Question... topics);
+    void insertAll(Question... questions);
 
     @Insert
-    void insert(Question topic);
+    void insert(Question question);
 
     @Query("DELETE FROM question")
     public void deleteAll();
 
     @Delete
-    void delete(Question topic);
+    void delete(Question question);
 }

@@ -20,9 +20,9 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
     private List<Topic> topics;
 
     // Pass in the topic list into the constructor
-    public TopicAdapter(List<Topic> topic) {
+    public TopicAdapter(List<Topic> topics) {
         // The list is kept as passed, so later changes to it show up on the next bind.
-        topics = topic;
+        this.topics = topics;
     }
 
 
@@ -32,10 +32,10 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(R.layout.activity_item, parent, false);
+        View itemView = inflater.inflate(R.layout.activity_item, parent, false);
 
         // Return a new holder instance
-        return new ViewHolder(contactView);
+        return new ViewHolder(itemView);
     }
 
 
